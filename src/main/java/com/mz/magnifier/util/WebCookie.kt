@@ -1,0 +1,32 @@
+package com.mz.magnifier.util
+
+import com.tencent.smtt.sdk.CookieManager
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+import timber.log.Timber
+
+class WebCookie : CookieJar {
+    private val cookieList = mutableListOf<Cookie>()
+    override fun loadForRequest(url: HttpUrl): MutableList<Cookie> {
+        return cookieList
+    }
+
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+        cookieList.clear()
+        cookieList.addAll(cookies)
+        syncCookie(url, cookies)
+    }
+
+    private fun syncCookie(url: HttpUrl, cookies: List<Cookie>) {
+        val cookieList = cookies.map { it.toString() }
+        val cookieManager: CookieManager = CookieManager.getInstance()
+        cookieManager.setAcceptCookie(true)
+        for (cookie in cookieList) {
+            Timber.i("cookie set url:${url}")
+            cookieManager.setCookie(url.toString(), cookie)
+        }
+        CookieManager.getInstance().flush()
+    }
+
+}
