@@ -31,6 +31,7 @@ class MzApp : BaseApplication() {
 
 
     companion object {
+        @get:JvmName("instance") val instance get() = BaseApplication.instance as MzApp
         @JvmStatic
         fun getInstance(): BaseApplication? {
             return BaseApplication.getInstance()

@@ -10,6 +10,6 @@ class AppLifecycleObserver : DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         // Each time the observed owner is created, the float window starts hidden.
-        AppSetting.showFloatWindow = false
+        AppSetting.isShowFloatWindow = false
     }
 }

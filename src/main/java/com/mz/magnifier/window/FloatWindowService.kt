@@ -43,10 +43,10 @@ class FloatWindowService : Service() {
                 // Kept in the companion so it outlives this call. Each open replaces it, and it
                 // becomes null when start was given no data.
                 resultData = data
-                Timber.i("open -- ${AppSetting.isShowFloatWindow()}, - ${Process.myPid()}")
+                Timber.i("open -- ${AppSetting.isShowFloatWindow}, - ${Process.myPid()}")
             }
             FLOAT_WINDOW_SERVICE_CLOSE -> {
-                Timber.i("close -- ${AppSetting.isShowFloatWindow()}, - ${Process.myPid()}")
+                Timber.i("close -- ${AppSetting.isShowFloatWindow}, - ${Process.myPid()}")
                 stopSelf()
             }
             FLOAT_WINDOW_CONTROL -> {

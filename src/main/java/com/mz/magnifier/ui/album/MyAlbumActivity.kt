@@ -97,7 +97,7 @@ class MyAlbumActivity : BaseCompatActivity<ActivityMyAlbumBinding>() {
 
     private fun deleteAlbum() {
         lifecycleScope.launch {
-            for (item in adapter.checkData) {
+            for (item in adapter.getCheckData()) {
                 FileUtils.delete(item.path)
             }
             // Rather than dropping the deleted entries, the album is re-read from disk. Every item

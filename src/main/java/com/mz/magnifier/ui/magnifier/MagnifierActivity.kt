@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.mz.common.base.BaseCompatActivity
-import com.mz.magnifier.config.getAlbumDir
+import com.mz.magnifier.config.albumDir
 import com.mz.magnifier.databinding.ActivityMagnifierBinding
 import com.mz.magnifier.ui.image.ImageMagnifierActivity
 import com.otaliastudios.cameraview.CameraListener
@@ -89,7 +89,7 @@ class MagnifierActivity : BaseCompatActivity<ActivityMagnifierBinding>() {
         // Only JPEG and DNG are saved. Other formats are dropped without a toast.
         if (TextUtils.isEmpty(extension)) return
 
-        val dir = getAlbumDir()
+        val dir = albumDir
         val currentDate = TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddHHmmss")
         // A 14-digit timestamp followed by a zero-padded random number from 0 to 9999, so a draw
         // of 42 adds "0042". Two shots in the same second differ unless the random parts collide.

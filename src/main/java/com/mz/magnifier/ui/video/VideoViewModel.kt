@@ -10,7 +10,7 @@ class VideoViewModel : ViewModel() {
     /**
      * Results of requestVideo arrive through this LiveData owned by Repo.
      */
-    val videoListLiveData: LiveData<List<VideoItem>> = Repo.getVideoListLiveData()
+    val videoListLiveData: LiveData<List<VideoItem>> = Repo.videoListLiveData
 
     fun requestVideo() {
         Repo.loadVideo()

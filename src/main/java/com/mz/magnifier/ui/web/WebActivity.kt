@@ -40,7 +40,7 @@ class WebActivity : BaseCompatActivity<ActivityWebBinding>() {
     override fun onBackPressed() {
         if (fragment.back()){
             finish()
-            if (UserAgreeSP.isAgreePrivacy() && !ActivityUtils.isActivityExistsInStack(MainActivity::class.java)){
+            if (UserAgreeSP.isAgreePrivacy && !ActivityUtils.isActivityExistsInStack(MainActivity::class.java)){
                 ActivityUtils.startActivity(MainActivity::class.java)
             }
         }

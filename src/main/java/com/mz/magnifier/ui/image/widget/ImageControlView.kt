@@ -16,7 +16,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.mz.magnifier.R
 import com.mz.magnifier.databinding.LayoutImageControlBinding
 import com.mz.magnifier.util.dp2px
-import com.mz.magnifier.util.setWindowBrightness
+import com.mz.magnifier.util.windowBrightness
 import java.io.File
 import kotlin.math.roundToInt
 
@@ -36,8 +36,8 @@ class ImageControlView @JvmOverloads constructor(
      */
     private val mv by lazy {
         MagnifierView.Builder(context)
-            .intiLT(dp2px(100f), dp2px(100f))
-            .viewWH(dp2px(140f), dp2px(140f)).build()
+            .intiLT(100f.dp2px(), 100f.dp2px())
+            .viewWH(140f.dp2px(), 140f.dp2px()).build()
     }
 
     /**
@@ -51,7 +51,7 @@ class ImageControlView @JvmOverloads constructor(
         // Starts at full window brightness and sets the seek bars to match: brightness progress 10
         // is 1.0 and zoom progress 0 is scale 0.8.
         if (context is Activity) {
-            setWindowBrightness(context, 1f)
+            context.windowBrightness = 1f
             binding.seekBrightnessImage.setProgress(10)
             binding.seekZoomImage.setProgress(0)
         }
@@ -60,7 +60,7 @@ class ImageControlView @JvmOverloads constructor(
                 if (context is Activity) {
                     // Linear mapping, so progress 5 gives 0.5 and progress 10 gives full
                     // brightness.
-                    setWindowBrightness(context, progress * 0.1f)
+                    context.windowBrightness = progress * 0.1f
                 }
             }
 

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import com.mz.magnifier.R
 import com.mz.magnifier.databinding.LayoutCameraControlBinding
 import com.mz.magnifier.util.setOnDebounceClickListener
-import com.mz.magnifier.util.setWindowBrightness
+import com.mz.magnifier.util.windowBrightness
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.controls.Flash
 
@@ -61,7 +61,7 @@ class CameraControlView @JvmOverloads constructor(
                 if (context is Activity){
                     // Each progress step adds 0.1 brightness. This matches the initial 0.5 and
                     // progress 5 set below.
-                    context.setWindowBrightness(progress*0.1f)
+                    context.windowBrightness = progress*0.1f
                 }
             }
 
@@ -96,7 +96,7 @@ class CameraControlView @JvmOverloads constructor(
         if (context is Activity) {
             // The brightness and the seek bar start together at 0.5 and 5, so the slider matches
             // the window.
-            context.setWindowBrightness(0.5f)
+            context.windowBrightness = 0.5f
             binding.seekBrightness.progress = 5
         }
     }

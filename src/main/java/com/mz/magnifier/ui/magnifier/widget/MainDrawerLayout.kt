@@ -77,11 +77,11 @@ class MainDrawerLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
                     override fun click(agree: Boolean) {
                         if (agree) {
-                            UserAgreeSP.setAgreePrivacy(true)
+                            UserAgreeSP.isAgreePrivacy = true
                         } else {
                             // The refusal is saved before the exit dialog shows, so it stays
                             // stored even if the user never answers that dialog.
-                            UserAgreeSP.setAgreePrivacy(false)
+                            UserAgreeSP.isAgreePrivacy = false
                             showExitDailog()
                         }
                     }

@@ -1,0 +1,19 @@
+package com.mz.common.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+    lateinit var binding: VB
+
+    abstract fun layoutBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = layoutBinding(inflater, container)
+        return binding.root
+    }
+}
