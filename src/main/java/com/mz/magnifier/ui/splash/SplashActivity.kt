@@ -15,6 +15,9 @@ class SplashActivity : BaseCompatActivity<ActivitySplashBinding>() {
 
     override fun layoutBinding(): ActivitySplashBinding = ActivitySplashBinding.inflate(layoutInflater)
 
+    // Like SplashPermissionActivity, the start screens show no interstitial.
+    override fun showInterstitialAd() = false
+
     override fun onCreated() {
         if (UserAgreeSP.closeAd) {
             openMain()

@@ -20,6 +20,9 @@ class SplashInitActivity : BaseCompatActivity<ActivitySplashInitBinding>() {
     override fun layoutBinding(): ActivitySplashInitBinding =
         ActivitySplashInitBinding.inflate(layoutInflater)
 
+    // Like SplashPermissionActivity, the start screens show no interstitial.
+    override fun showInterstitialAd() = false
+
     override fun onCreated() {
         if (UserAgreeSP.isAgreePrivacy) {
             next()

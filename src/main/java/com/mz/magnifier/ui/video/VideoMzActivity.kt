@@ -131,7 +131,7 @@ class VideoMzActivity :
         atNative.makeAdRequest()
     }
 
-    override fun getNativeAd(): NativeAd {
+    override fun getNativeAd(): NativeAd? {
         return atNative.nativeAd
     }
 }
