@@ -3,17 +3,16 @@ package com.mz.magnifier.ui.image.widget
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.Shader
+import android.graphics.Path
 import android.view.View
 import android.widget.FrameLayout
 
 /**
  * A round lens over the activity's content. Each startViewToRoot takes a fresh snapshot of the
- * content under the lens, enlarged twice about the lens centre, so callers reopen it to follow
+ * content under the lens, enlarged 2x about the lens centre, so callers reopen it to follow
  * changes.
  */
 class MagnifierView private constructor(
@@ -25,7 +24,9 @@ class MagnifierView private constructor(
 ) : View(context) {
 
     private val root: FrameLayout by lazy { (context as Activity).findViewById(android.R.id.content) }
-    private val lensPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val radius = minOf(viewWidth, viewHeight) / 2f
+    private val lens = Path().apply { addCircle(viewWidth / 2f, viewHeight / 2f, radius, Path.Direction.CW) }
+    private var snapshot: Bitmap? = null
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         strokeWidth = 4f
@@ -35,13 +36,13 @@ class MagnifierView private constructor(
     fun startViewToRoot() {
         if (parent != null) return
         // Drawn before the lens is added, so the snapshot never contains the lens itself.
-        val snapshot = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888)
-        Canvas(snapshot).apply {
+        val bitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply {
             scale(SCALE, SCALE, viewWidth / 2f, viewHeight / 2f)
             translate(-viewLeft.toFloat(), -viewTop.toFloat())
             root.draw(this)
         }
-        lensPaint.shader = BitmapShader(snapshot, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        snapshot = bitmap
         root.addView(this, FrameLayout.LayoutParams(viewWidth, viewHeight).apply {
             leftMargin = viewLeft
             topMargin = viewTop
@@ -50,11 +51,15 @@ class MagnifierView private constructor(
 
     fun closeViewToRoot() {
         root.removeView(this)
+        snapshot = null
     }
 
     override fun onDraw(canvas: Canvas) {
-        val radius = minOf(viewWidth, viewHeight) / 2f
-        canvas.drawCircle(viewWidth / 2f, viewHeight / 2f, radius, lensPaint)
+        val bitmap = snapshot ?: return
+        canvas.save()
+        canvas.clipPath(lens)
+        canvas.drawBitmap(bitmap, 0f, 0f, null)
+        canvas.restore()
         canvas.drawCircle(viewWidth / 2f, viewHeight / 2f, radius - borderPaint.strokeWidth / 2, borderPaint)
     }
 
