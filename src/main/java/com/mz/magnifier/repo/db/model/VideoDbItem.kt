@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "VideoDb")
 data class VideoDbItem(
-    @PrimaryKey val id:Int,
+    @PrimaryKey(autoGenerate = true) val id:Int,
     val videoUrl:String,
     var likeSelect:Boolean=false,
     var likeCount:Int,
