@@ -77,6 +77,9 @@ class HomeTest : AppTest() {
     @Test
     fun screensShowInterstitialUnlessClosedOrOptedOut() {
         Robolectric.buildActivity(SplashPermissionActivity::class.java).setup()
+        Robolectric.buildActivity(MagnifierActivity::class.java).setup()
+        idle()
+        assertEquals(0L, UserAgreeSP.interAdShowCount)
         UserAgreeSP.closeAd = true
         Robolectric.buildActivity(AboutActivity::class.java).setup()
         idle()
