@@ -1,4 +1,4 @@
-// Stand-in for the TopOn ad SDK (com.anythink): a banner that always loads a placeholder with a close control.
+// Stand-in for the TopOn ad SDK (com.anythink): a banner that loads a placeholder with a close control once the SDK is initialised.
 package com.anythink.banner.api;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ public class ATBannerView extends FrameLayout {
 
     /** Adds the placeholder and reports onBannerLoaded then onBannerShow; tapping "×" removes it and reports onBannerClose. */
     public void loadAd() {
-        ATSDK.post(() -> {
+        ATSDK.load(() -> {
             removeAllViews();
             addView(ATSDK.placeholder(getContext(), "广告"));
             TextView close = ATSDK.placeholder(getContext(), "×");
@@ -32,6 +32,8 @@ public class ATBannerView extends FrameLayout {
                 listener.onBannerLoaded();
                 listener.onBannerShow(new ATAdInfo());
             }
+        }, error -> {
+            if (listener != null) listener.onBannerFailed(error);
         });
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn ad SDK (com.anythink): init only records that it happened; also the stand-in's shared helpers.
+// Stand-in for the TopOn ad SDK (com.anythink): init records that it happened, and no ad loads before it; also the stand-in's shared helpers.
 package com.anythink.core.api;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
+import java.util.function.Consumer;
 
 public class ATSDK {
     private static boolean inited;
@@ -23,8 +24,16 @@ public class ATSDK {
 
     public static String getSDKVersionName() { return "stub"; }
 
-    /** Runs an ad callback on the main looper, as the real SDK delivers them. */
-    public static void post(Runnable r) { new Handler(Looper.getMainLooper()).post(r); }
+    /**
+     * Reports a load on the main looper, as the real SDK delivers its callbacks: loaded once init has
+     * been called, else failed, as the real SDK loads nothing before init.
+     */
+    public static void load(Runnable loaded, Consumer<AdError> failed) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (inited) loaded.run();
+            else failed.accept(new AdError("ATSDK.init has not been called"));
+        });
+    }
 
     /** The placeholder shown in place of an ad. */
     public static TextView placeholder(Context context, String text) {

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn ad SDK (com.anythink): an interstitial whose loads succeed and which shows a placeholder dialog.
+// Stand-in for the TopOn ad SDK (com.anythink): an interstitial whose loads succeed once the SDK is initialised and which shows a placeholder dialog.
 package com.anythink.interstitial.api;
 
 import android.app.Activity;
@@ -16,17 +16,20 @@ public class ATInterstitial {
     public void setAdListener(ATInterstitialListener listener) { this.listener = listener; }
 
     public void load() {
-        ATSDK.post(() -> {
+        ATSDK.load(() -> {
             ready = true;
             if (listener != null) listener.onInterstitialAdLoaded();
+        }, error -> {
+            if (listener != null) listener.onInterstitialAdLoadFail(error);
         });
     }
 
-    public boolean isAdReady() { return ready; }
+    /** As the real SDK, which holds no ad before init (the tests clear init to start a new process). */
+    public boolean isAdReady() { return ready && ATSDK.isInited(); }
 
     /** Shows a dialog holding the placeholder; tapping it dismisses it, which reports onInterstitialAdClose. */
     public void show(Activity activity) {
-        if (!ready || activity.isFinishing()) return;
+        if (!isAdReady() || activity.isFinishing()) return;
         ready = false;
         Dialog dialog = new Dialog(activity);
         android.view.View ad = ATSDK.placeholder(activity, "广告");

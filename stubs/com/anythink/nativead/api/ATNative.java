@@ -1,4 +1,4 @@
-// Stand-in for the TopOn ad SDK (com.anythink): native ad requests that always succeed.
+// Stand-in for the TopOn ad SDK (com.anythink): native ad requests that succeed once the SDK is initialised.
 package com.anythink.nativead.api;
 
 import android.content.Context;
@@ -18,10 +18,10 @@ public class ATNative {
     public void setLocalExtra(Map<String, Object> extra) {}
 
     public void makeAdRequest() {
-        ATSDK.post(() -> {
+        ATSDK.load(() -> {
             loaded = new NativeAd(context);
             listener.onNativeAdLoaded();
-        });
+        }, listener::onNativeAdLoadFail);
     }
 
     /** Hands out the loaded ad once (null when none is waiting), as the real SDK takes it from its cache. */

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn ad SDK (com.anythink): a splash whose loads succeed and which shows a placeholder.
+// Stand-in for the TopOn ad SDK (com.anythink): a splash whose loads succeed once the SDK is initialised and which shows a placeholder.
 package com.anythink.splashad.api;
 
 import android.app.Activity;
@@ -15,10 +15,10 @@ public class ATSplashAd {
     public ATSplashAd(Context context, String placementId, ATSplashAdListener listener) { this.listener = listener; }
 
     public void loadAd() {
-        ATSDK.post(() -> {
+        ATSDK.load(() -> {
             ready = true;
             listener.onAdLoaded();
-        });
+        }, listener::onNoAdError);
     }
 
     public boolean isAdReady() { return ready; }

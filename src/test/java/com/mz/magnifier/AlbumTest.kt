@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class AlbumTest {
+class AlbumTest : AppTest() {
     @Before
     fun emptyAlbum() {
         albumDir.mkdirs()
@@ -103,5 +103,11 @@ class AlbumTest {
         waitUntil { toastText() == "删除完成" }
         assertEquals(files - files[1], albumDir.listFiles()!!.toList())
         assertEquals(2, b.recyclerAlbum.adapter!!.itemCount)
+        assertFalse(b.textDelete.isEnabled) // the re-read items are all unchecked
+        check(0)
+        check(1)
+        dialog(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { b.recyclerAlbum.adapter!!.itemCount == 0 }
+        assertEquals(View.VISIBLE, b.llEmptyTips.visibility)
     }
 }

@@ -2,6 +2,7 @@ package com.mz.magnifier
 
 import android.os.Looper
 import com.blankj.utilcode.util.Utils
+import com.mz.common.init.Init
 import com.mz.magnifier.ui.main.MainActivity
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -15,7 +16,13 @@ abstract class AppTest {
     fun started() = shadowOf(app).nextStartedActivity
     fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
 
-    /** The manifest's utilcode provider does this at process start; the host creates no providers. */
+    /**
+     * The manifest's utilcode provider does Utils.init at process start (the host creates no
+     * providers); the screens open as after consent, with the SDKs started.
+     */
     @Before
-    fun initUtils() = Utils.init(app)
+    fun startAsAfterConsent() {
+        Utils.init(app)
+        Init.setAgreeInit(app)
+    }
 }

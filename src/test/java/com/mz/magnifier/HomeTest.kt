@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import com.anythink.banner.api.ATBannerView
 import com.mz.common.ad.InterstitialAd
 import com.mz.common.data.UserAgreeSP
-import com.mz.common.init.Init
 import com.mz.common.splashinit.PrivacyDialog
 import com.mz.common.splashinit.RefusePrivacyDialog
 import com.mz.magnifier.ui.about.AboutActivity
@@ -103,7 +102,6 @@ class HomeTest : AppTest() {
 
     @Test
     fun drawerTitleOpensPagesOnlineOrOfflineFeedbackAndAbout() {
-        Init.setAgreeInit(app)
         val drawer = main().binding.drawerMain
         assertEquals(app.getString(R.string.app_name) + " v1.0.7", drawer.findViewById<TextView>(R.id.text_title).text.toString())
         fun open(id: Int) = drawer.findViewById<View>(id).performClick().let { started() }

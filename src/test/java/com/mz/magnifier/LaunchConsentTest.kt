@@ -14,6 +14,7 @@ import com.anythink.core.api.ATSDK
 import com.mz.common.R as CR
 import com.mz.common.data.MmkvDelegate
 import com.mz.common.data.UserAgreeSP
+import com.mz.common.init.Init
 import com.mz.common.splashinit.PrivacyDialog
 import com.mz.common.splashinit.RefusePrivacyDialog
 import com.mz.magnifier.repo.sp.AppSetting
@@ -99,7 +100,11 @@ class LaunchConsentTest {
         for ((marker, page) in listOf("《用户协议》" to "user_agreement", "《隐私政策》" to "privacy_policy")) {
             val at = text.indexOf(marker) + 1
             text.getSpans(at, at, ClickableSpan::class.java).single().onClick(content)
-            assertTrue(next(launcher, WebActivity::class.java).getStringExtra(WebActivity.URL_TAG)!!.contains(page))
+            val web = next(launcher, WebActivity::class.java)
+            assertTrue(web.getStringExtra(WebActivity.URL_TAG)!!.contains(page))
+            Robolectric.buildActivity(WebActivity::class.java, web).setup()
+            idle()
+            assertSame(dialog, ShadowDialog.getLatestDialog()) // no ad before consent
         }
         click(CR.id.text_agree)
         assertTrue(UserAgreeSP.isAgreePrivacy)
@@ -167,12 +172,14 @@ class LaunchConsentTest {
 
     @Test
     fun splashAdCloseOpensMain() {
+        Init.setAgreeInit(app) // opened directly, as after consent
         UserAgreeSP.splashShowWeight = 100
         splashAdClosesToMain()
     }
 
     @Test
     fun splashInterstitialOrClosedAds() {
+        Init.setAgreeInit(app)
         UserAgreeSP.splashShowWeight = 0
         splashAdClosesToMain()
         UserAgreeSP.closeAd = true

@@ -104,6 +104,7 @@ class MagnifierTest {
         a.onRequestPermissionsResult(asked.requestCode, arrayOf(CAMERA), intArrayOf(PERMISSION_DENIED))
         assertTrue(shadowOf(a).lastRequestedPermission === asked) // denied: no attempt to open
         c.start().resume()
+        assertTrue(shadowOf(a).lastRequestedPermission === asked) // the camera view asks nothing itself
         shadowOf(app).grantPermissions(CAMERA)
         a.onRequestPermissionsResult(asked.requestCode, arrayOf(CAMERA), intArrayOf(PERMISSION_GRANTED))
         waitUntil { a.binding.camera.isOpened }
@@ -222,11 +223,16 @@ class MagnifierTest {
         assertEquals(0.8f, image.scale, 1e-4f)
         // A double tap zooms to 1.0: the bar follows (round(0.2 / 0.22) = 1) without rescaling to 1.02.
         doubleTap(image)
-        Thread.sleep(600) // the zoom animation's 500 ms
+        Thread.sleep(380) // a frame late in the zoom animation's 500 ms: near 1.0, already at progress 1
+        draw(image)
+        Thread.sleep(220)
         draw(image)
         draw(image) // a rescale from the bar would show here
         assertEquals(1, zoom.progress)
         assertEquals(1.0f, image.scale, 1e-4f)
+        zoom.progress = 8 // the gesture's last scale change left the bar where it was: this move rescales
+        draw(image)
+        assertEquals(2.56f, image.scale, 1e-4f)
 
         val expand = a.findViewById<ImageView>(R.id.image_expand)
         val root = a.findViewById<android.view.ViewGroup>(android.R.id.content)

@@ -10,6 +10,7 @@ import androidx.room.Room
 import com.anythink.nativead.api.ATNativeAdView
 import com.blankj.utilcode.util.Utils
 import com.mz.common.data.UserAgreeSP
+import com.mz.common.init.Init
 import com.mz.magnifier.repo.Repo
 import com.mz.magnifier.repo.db.DataBase
 import com.mz.magnifier.repo.model.VideoItem
@@ -50,6 +51,7 @@ class VideoFeedTest : StubServerTest() {
     @Before
     fun player() {
         Utils.init(app) // utilcodex's manifest provider does this on a device; Robolectric does not start it
+        Init.setAgreeInit(app) // the feed opens as after consent
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         ShadowMediaPlayer.setCreateListener { p, _ -> players += p }
     }
@@ -119,7 +121,7 @@ class VideoFeedTest : StubServerTest() {
     fun countsLikesFavouritesAndShareAreKept() {
         val db = DataBase.getDatabase(app)
         thread { db.clearAllTables() }.join()
-        fun row(url: String) = runBlocking { db.videoDao().queryItem(url) }
+        fun row(url: String) = runBlocking { db.videoDao().queryItem(url.filterUrl()) }
         val prior = Repo.videoListLiveData.value?.size ?: 0
         val list = launch()
         // New urls get counts from 100 to 999, stored.
@@ -156,6 +158,18 @@ class VideoFeedTest : StubServerTest() {
         val fresh = Room.databaseBuilder(app, DataBase::class.java, db.openHelper.readableDatabase.path!!).build()
         assertEquals(favs + 1, runBlocking { fresh.videoDao().queryItem(url) }.favoriteCount)
         fresh.close()
+    }
+
+    @Test
+    fun likeOfAUrlWithAQueryIsKeptUnderItsRow() {
+        val db = DataBase.getDatabase(app)
+        var shown = Repo.videoListLiveData.value?.size ?: 0
+        var list = launch()
+        while (list.none { '?' in it.qiNiuFileName }) list = nextList { shown += list.size; Repo.loadVideo() }
+        val i = list.indexOfFirst { '?' in it.qiNiuFileName }
+        val likes = list[i].likesCount
+        page(shown + i).findViewById<View>(R.id.ll_like).performClick()
+        waitUntil { runBlocking { db.videoDao().queryItem(list[i].qiNiuFileName.filterUrl()) }.run { likeSelect && likeCount == likes + 1 } }
     }
 
     @Test

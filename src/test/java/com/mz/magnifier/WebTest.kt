@@ -14,6 +14,9 @@ import com.mz.magnifier.ui.about.AboutActivity
 import com.mz.magnifier.ui.floatpermission.FloatPermissionActivity
 import com.mz.magnifier.ui.main.MainActivity
 import com.mz.magnifier.ui.web.WebActivity
+import java.net.HttpURLConnection
+import java.net.Proxy
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 
 /** Web pages, about and float permission help (issue 4, jobs 4-5). */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +62,23 @@ class WebTest : AppTest() {
         a.onBackPressed()
         assertTrue(a.isFinishing)
         assertNull(started())
+    }
+
+    @Test
+    fun onlinePolicyPagesAreServed() {
+        val server = StubServer.start(0)
+        val home = main()
+        try {
+            for ((open, page) in listOf(WebActivity.Companion::startUserAgreementPage to "magnifier_user_agreement.html",
+                    WebActivity.Companion::startPrivacyPolicyPage to "magnifier_privacy_policy.html")) {
+                open(home)
+                val http = URL(started().getStringExtra(WebActivity.URL_TAG)).openConnection(Proxy(Proxy.Type.HTTP, server.address)) as HttpURLConnection
+                assertEquals(200, http.responseCode)
+                assertEquals(app.assets.open("html/$page").use { it.readBytes().decodeToString() }, http.inputStream.use { it.readBytes().decodeToString() })
+            }
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test

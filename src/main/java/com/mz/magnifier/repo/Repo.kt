@@ -65,16 +65,16 @@ object Repo {
     //更新喜欢状态
     suspend fun updateLikeState(url: String, state: Boolean, likeCount: Int) {
         return withContext(Dispatchers.IO) {
-            database.videoDao().updateLikeSelect(url, state)
-            database.videoDao().updateLikeCount(url, likeCount)
+            database.videoDao().updateLikeSelect(url.filterUrl(), state)
+            database.videoDao().updateLikeCount(url.filterUrl(), likeCount)
         }
     }
 
     //更新收藏状态
     suspend fun updateFavoriteState(url: String, state: Boolean, favoriteCount: Int) {
         return withContext(Dispatchers.IO) {
-            database.videoDao().updateFavoriteSelect(url, state)
-            database.videoDao().updateFavoriteCount(url, favoriteCount)
+            database.videoDao().updateFavoriteSelect(url.filterUrl(), state)
+            database.videoDao().updateFavoriteCount(url.filterUrl(), favoriteCount)
         }
     }
 

@@ -23,6 +23,7 @@ class AlbumAdapter : RecyclerView.Adapter<Holder>() {
     fun setData(list: List<AlbumItem>) {
         this.list.clear()
         this.list.addAll(list)
+        checkStateFlow.value = list.any { it.check }
         notifyDataSetChanged()
     }
 

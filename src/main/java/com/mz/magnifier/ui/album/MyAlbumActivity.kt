@@ -107,6 +107,7 @@ class MyAlbumActivity : BaseCompatActivity<ActivityMyAlbumBinding>() {
                     AlbumItem(it, false)
                 }
             }
+            binding.llEmptyTips.isVisible = list.isEmpty()
             adapter.setData(list)
             ToastUtils.showShort("删除完成")
         }

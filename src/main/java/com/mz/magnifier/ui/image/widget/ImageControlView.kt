@@ -150,8 +150,9 @@ class ImageControlView @JvmOverloads constructor(
 
     private fun imageListener() {
         binding.photoView.setOnScaleChangeListener { scaleFactor, focusX, focusY ->
-            isGestureUser = true
-            binding.seekZoomImage.setProgress(((binding.photoView.scale - 0.8f) / 0.22f).roundToInt())
+            val progress = ((binding.photoView.scale - 0.8f) / 0.22f).roundToInt()
+            isGestureUser = progress.coerceIn(0, binding.seekZoomImage.max) != binding.seekZoomImage.progress
+            binding.seekZoomImage.setProgress(progress)
         }
 
         binding.photoView.setOnMatrixChangeListener {
@@ -182,9 +183,10 @@ class ImageControlView @JvmOverloads constructor(
             override fun onScaleChanged(newScale: Float, origin: Int) {
                 Log.e("newScale", "newScale==$newScale")
                 // Set before setProgress so onProgressChanged skips rescaling; for example, scale
-                // 1.9 gives progress 5.
-                isGestureUser = true
+                // 1.9 gives progress 5. Only set when the (clamped) progress changes: otherwise
+                // setProgress reports nothing and the flag would swallow the user's next move.
                 val progress = ((newScale - 0.8f) / 0.22f).roundToInt()
+                isGestureUser = progress.coerceIn(0, binding.seekZoomImage.max) != binding.seekZoomImage.progress
                 Log.e("newScale", "progress==$progress")
                 binding.seekZoomImage.setProgress(progress)
                 expand()
