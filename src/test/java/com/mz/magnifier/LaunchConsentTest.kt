@@ -189,6 +189,17 @@ class LaunchConsentTest {
     }
 
     @Test
+    fun startupAdThatFailsToLoadOpensMain() {
+        for (weight in listOf(100, 0)) { // the SDK is not started here, so every load fails
+            UserAgreeSP.splashShowWeight = weight
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            idle()
+            next(splash, MainActivity::class.java)
+            assertNull(shadowOf(splash).nextStartedActivity)
+        }
+    }
+
+    @Test
     fun storedChoicesSkipConsentAndPermissionsAfterRestart() {
         val first = launch()
         click(CR.id.text_agree)

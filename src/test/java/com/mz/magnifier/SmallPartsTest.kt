@@ -87,22 +87,24 @@ class SmallPartsTest {
     }
 
     @Test
-    fun webCookieSendsResponseCookiesAndCopiesThemToX5() {
+    fun webCookieKeepsEachCookieForItsHostAndCopiesThemToX5() {
         val sent = mutableListOf<String?>()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
             sent += ex.requestHeaders.getFirst("Cookie")
-            ex.responseHeaders.add("Set-Cookie", "sid=42; Path=/")
+            ex.responseHeaders.add("Set-Cookie", if (ex.requestURI.path == "/login") "sid=42; Path=/" else "tr=1; Path=/")
             ex.sendResponseHeaders(200, -1)
             ex.close()
         }
         server.start()
         try {
             val client = OkHttpClient.Builder().cookieJar(WebCookie()).proxy(java.net.Proxy.NO_PROXY).build()
-            val url = "http://127.0.0.1:${server.address.port}/page"
-            repeat(2) { client.newCall(Request.Builder().url(url).build()).execute().close() }
-            assertEquals(listOf(null, "sid=42"), sent)
-            assertTrue(com.tencent.smtt.sdk.CookieManager.getInstance().getCookie(url).contains("sid=42"))
+            val url = "http://127.0.0.1:${server.address.port}"
+            for (page in listOf("$url/login", "$url/page", "http://localhost:${server.address.port}/page", "$url/page")) {
+                client.newCall(Request.Builder().url(page).build()).execute().close()
+            }
+            assertEquals(listOf(null, "sid=42", null, "sid=42; tr=1"), sent)
+            assertTrue(com.tencent.smtt.sdk.CookieManager.getInstance().getCookie("$url/page").contains("sid=42"))
         } finally {
             server.stop(0)
         }

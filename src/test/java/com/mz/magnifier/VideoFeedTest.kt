@@ -121,7 +121,7 @@ class VideoFeedTest : StubServerTest() {
     fun countsLikesFavouritesAndShareAreKept() {
         val db = DataBase.getDatabase(app)
         thread { db.clearAllTables() }.join()
-        fun row(url: String) = runBlocking { db.videoDao().queryItem(url.filterUrl()) }
+        fun row(url: String) = runBlocking { db.videoDao().queryItem(url.filterUrl())!! }
         val prior = Repo.videoListLiveData.value?.size ?: 0
         val list = launch()
         // New urls get counts from 100 to 999, stored.
@@ -156,7 +156,7 @@ class VideoFeedTest : StubServerTest() {
         assertEquals(listOf(0, likes, 1, favs + 1), listOf(again.likeSelect, again.likesCount, again.favoriteSelect, again.favoriteCount))
         // A new process opens the same database file and finds them.
         val fresh = Room.databaseBuilder(app, DataBase::class.java, db.openHelper.readableDatabase.path!!).build()
-        assertEquals(favs + 1, runBlocking { fresh.videoDao().queryItem(url) }.favoriteCount)
+        assertEquals(favs + 1, runBlocking { fresh.videoDao().queryItem(url)!! }.favoriteCount)
         fresh.close()
     }
 
@@ -169,7 +169,7 @@ class VideoFeedTest : StubServerTest() {
         val i = list.indexOfFirst { '?' in it.qiNiuFileName }
         val likes = list[i].likesCount
         page(shown + i).findViewById<View>(R.id.ll_like).performClick()
-        waitUntil { runBlocking { db.videoDao().queryItem(list[i].qiNiuFileName.filterUrl()) }.run { likeSelect && likeCount == likes + 1 } }
+        waitUntil { runBlocking { db.videoDao().queryItem(list[i].qiNiuFileName.filterUrl())!! }.run { likeSelect && likeCount == likes + 1 } }
     }
 
     @Test

@@ -235,20 +235,23 @@ class DomesticGroMoreAdNewShow {
                 }
 
                 // Both this callback and onFullScreenVideoCached hand the ad to the showing
-                // overload.
+                // overload; only the first of them shows it.
+                private var shown = false
                 override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
-                    if (activity.isFinishing) {
+                    if (activity.isFinishing || shown) {
                         return
                     }
+                    shown = true
                     hideProgressDialog()
                     showFullScreenAd(activity, listener, ad)
                 }
 
                 override fun onFullScreenVideoCached() {}
                 override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) {
-                    if (activity.isFinishing) {
+                    if (activity.isFinishing || shown) {
                         return
                     }
+                    shown = true
                     hideProgressDialog()
                     showFullScreenAd(activity, listener, ad)
                 }

@@ -33,6 +33,8 @@ class SplashAd : ATSplashAdListener {
         interstitialAd.setAdListener(object : ATInterstitialListener {
             override fun onInterstitialAdLoadFail(p0: AdError?) {
                 Timber.e("onInterstitialAdLoadFail:%s", p0?.fullErrorInfo ?: "")
+                // A pending show ends as a close, so the caller waiting for it goes on.
+                needShowInterAdActivity?.let { needShowInterAdActivity = null; adSplashCloseListener?.invoke() }
             }
 
             override fun onInterstitialAdClicked(p0: ATAdInfo?) {
@@ -119,8 +121,9 @@ class SplashAd : ATSplashAdListener {
     }
 
     override fun onNoAdError(p0: AdError?) {
-        // Neither listener is invoked here, so a caller waiting for close is not notified.
         HLog.i("onNoAdError", "onNoAdError__广告播放失败，${p0?.printStackTrace()}")
+        // As for the interstitial, a pending show ends as a close.
+        needShowSplashActivity?.let { needShowSplashActivity = null; splashGroup = null; adSplashCloseListener?.invoke() }
     }
 
     override fun onAdDismiss(p0: ATAdInfo?, p1: IATSplashEyeAd?) {

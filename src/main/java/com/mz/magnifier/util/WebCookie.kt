@@ -9,11 +9,12 @@ import timber.log.Timber
 class WebCookie : CookieJar {
     private val cookieList = mutableListOf<Cookie>()
     override fun loadForRequest(url: HttpUrl): MutableList<Cookie> {
-        return cookieList
+        cookieList.removeAll { it.expiresAt < System.currentTimeMillis() }
+        return cookieList.filter { it.matches(url) }.toMutableList()
     }
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-        cookieList.clear()
+        cookieList.removeAll { old -> cookies.any { it.name == old.name && it.domain == old.domain && it.path == old.path } }
         cookieList.addAll(cookies)
         syncCookie(url, cookies)
     }

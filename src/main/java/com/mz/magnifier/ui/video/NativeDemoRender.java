@@ -59,6 +59,7 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
             if (adMediaView.getParent() != null) {
                 ((ViewGroup) adMediaView.getParent()).removeView(adMediaView);
             }
+            flVideoContainer.removeAllViews();
             flVideoContainer.addView(adMediaView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 

@@ -57,14 +57,18 @@ class VideoMainFragment : BaseFragment<FragmentVideoMainBinding>() {
     }
 
 
+    private val startPlay = Runnable { binding.videoPlayer.startPlayLogic() }
+
     override fun onResume() {
         super.onResume()
-        // Playback starts again 200 ms after each resume and pauses on each pause.
-        binding.videoPlayer.postDelayed({ binding.videoPlayer.startPlayLogic() }, 200)
+        // Playback starts again 200 ms after each resume and pauses on each pause, which also
+        // drops a start still pending.
+        binding.videoPlayer.postDelayed(startPlay, 200)
     }
 
     override fun onPause() {
         super.onPause()
+        binding.videoPlayer.removeCallbacks(startPlay)
         binding.videoPlayer.onVideoPause()
     }
 

@@ -106,6 +106,7 @@ class VideoMzActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        GSYVideoManager.instance().setPlayerInitSuccessListener(null)
         GSYVideoManager.releaseAllVideos()
     }
 

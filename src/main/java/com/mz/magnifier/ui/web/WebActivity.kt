@@ -26,7 +26,7 @@ class WebActivity : BaseCompatActivity<ActivityWebBinding>() {
     }
 
     override fun onCreated() {
-        supportFragmentManager.beginTransaction().add(R.id.fl_web_container, fragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_web_container, fragment).commit()
         binding.toolbar.setNavigationOnClickListener {
             finish()
             if (!ActivityUtils.isActivityExistsInStack(MainActivity::class.java) &&

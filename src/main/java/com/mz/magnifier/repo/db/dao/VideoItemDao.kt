@@ -12,7 +12,7 @@ import com.mz.magnifier.repo.db.model.VideoDbItem
 @Dao
 interface VideoItemDao {
     @Query("select * from VideoDb where videoUrl = :url")
-    suspend fun queryItem(url:String):VideoDbItem
+    suspend fun queryItem(url:String):VideoDbItem?
     /**
      * REPLACE deletes any row with the same id and writes this one in full.
      */
