@@ -4,6 +4,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.mz.common.base.BaseApplication
 import com.mz.common.init.Init
 import com.mz.magnifier.common.AppLifecycleObserver
+import com.mz.magnifier.config.PRODUCT_ID
 import com.mz.magnifier.util.HomeReceiverUtil
 
 class MzApp : BaseApplication() {
@@ -14,7 +15,7 @@ class MzApp : BaseApplication() {
         if (Init.isMainProcess(this)) {
             ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
             HomeReceiverUtil.registerHomeKeyReceiver()
-            Init.initAdConfig(this, 1005, 7)
+            Init.initAdConfig(this, PRODUCT_ID, BuildConfig.VERSION_CODE)
         }
     }
 

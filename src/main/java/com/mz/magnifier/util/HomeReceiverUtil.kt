@@ -71,7 +71,7 @@ object HomeReceiverUtil {
                     if (!TextUtils.isEmpty(screenShotFile)) {
                         val imageMagnifierIntent = Intent(context, ImageMagnifierActivity::class.java)
                         imageMagnifierIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        imageMagnifierIntent.putExtra("image_path", screenShotFile)
+                        imageMagnifierIntent.putExtra(ImageMagnifierActivity.KEY_IMAGE_PATH, screenShotFile)
                         MzApp.instance.startActivity(imageMagnifierIntent)
                     }
                 }

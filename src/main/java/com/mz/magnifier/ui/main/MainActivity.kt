@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.mz.common.base.BaseCompatActivity
 import com.mz.common.data.UserAgreeSP
+import com.mz.magnifier.config.LOTTERY_URL
 import com.mz.magnifier.databinding.ActivityMainBinding
 import com.mz.magnifier.repo.sp.AppSetting
 import com.mz.magnifier.ui.album.MyAlbumActivity
@@ -92,10 +93,7 @@ class MainActivity : BaseCompatActivity<ActivityMainBinding>() {
         }
 
         binding.imageLottery.setOnClickListener {
-            WebActivity.start(this, "领取福利",
-                "https://engine.tuiaaag.com/index/activity?appKey=YOUR_APP_KEY&adslotId=YOUR_ADSLOT_ID&uk_a1=__IMEI__&uk_a2=__IMEI2__&uk_a3=__MUID__&uk_b1=__IDFA__&uk_b2=__IDFA2__&uk_c1=__OAID__",
-                true
-            )
+            WebActivity.start(this, "领取福利", LOTTERY_URL, true)
         }
 
         // This is set after the listener is attached. Setting isChecked in code does not fire the

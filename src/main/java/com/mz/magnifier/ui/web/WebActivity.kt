@@ -10,6 +10,9 @@ import com.mz.common.component.WebFragment
 import com.mz.common.component.WebX5Fragment
 import com.mz.common.data.UserAgreeSP
 import com.mz.magnifier.R
+import com.mz.magnifier.config.NEWS_URL
+import com.mz.magnifier.config.USER_AGREEMENT_URL
+import com.mz.magnifier.config.USER_PRIVACY_URL
 import com.mz.magnifier.databinding.ActivityWebBinding
 import com.mz.magnifier.ui.main.MainActivity
 
@@ -30,7 +33,7 @@ class WebActivity : BaseCompatActivity<ActivityWebBinding>() {
         binding.toolbar.setNavigationOnClickListener {
             finish()
             if (!ActivityUtils.isActivityExistsInStack(MainActivity::class.java) &&
-                    url == "https://toutiao.eastday.com?qid=YOUR_QID") {
+                    url == NEWS_URL) {
                 ActivityUtils.startActivity(MainActivity::class.java)
             }
         }
@@ -64,7 +67,7 @@ class WebActivity : BaseCompatActivity<ActivityWebBinding>() {
         fun startPrivacyPolicyPage(context: Context) {
             val title = "隐私政策"
             val url = if (NetworkUtils.isConnected()) {
-                "http://www.magnifier-app.example/html/privacy/magnifier_privacy_policy.html"
+                USER_PRIVACY_URL
             } else {
                 "file:///android_asset/html/magnifier_privacy_policy.html"
             }
@@ -75,7 +78,7 @@ class WebActivity : BaseCompatActivity<ActivityWebBinding>() {
         fun startUserAgreementPage(context: Context) {
             val title = "用户协议"
             val url = if (NetworkUtils.isConnected()) {
-                "http://www.magnifier-app.example/html/privacy/magnifier_user_agreement.html"
+                USER_AGREEMENT_URL
             } else {
                 "file:///android_asset/html/magnifier_user_agreement.html"
             }

@@ -13,6 +13,7 @@ import com.mz.common.data.UserAgreeSP
 import com.mz.common.init.AliInit
 import com.mz.common.splashinit.PrivacyDialog
 import com.mz.common.splashinit.RefusePrivacyDialog
+import com.mz.magnifier.BuildConfig
 import com.mz.magnifier.R
 import com.mz.magnifier.databinding.LayoutDrawerMainBinding
 import com.mz.magnifier.ui.about.AboutActivity
@@ -32,9 +33,9 @@ class MainDrawerLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         this.binding = LayoutDrawerMainBinding.inflate(inflater, this, true)
 
         val name = resources.getString(R.string.app_name)
-        // The version text is fixed here, not read from the package. An app name of "Magnifier"
+        // The version text comes from BuildConfig, not the package. An app name of "Magnifier"
         // gives "Magnifier v1.0.7".
-        binding.textTitle.text = String.format("%s v%s", name, "1.0.7")
+        binding.textTitle.text = String.format("%s v%s", name, BuildConfig.VERSION_NAME_SORT)
         initListener()
     }
 
