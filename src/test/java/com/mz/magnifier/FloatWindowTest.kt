@@ -38,7 +38,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Float window: permissions, FloatWindowService, the window and its menu, HomeReceiverUtil (issue 7). */
+/** Float window: permissions, FloatWindowService, the window and its menu, HomeReceiverUtil. */
 @RunWith(RobolectricTestRunner::class)
 class FloatWindowTest : AppTest() {
     private var service: ServiceController<FloatWindowService>? = null
@@ -180,7 +180,7 @@ class FloatWindowTest : AppTest() {
         send(Intent(HomeReceiverUtil.OPEN_PREVIEW_ACTION).putExtra("path", "/shot.jpg"))
         started().let {
             assertEquals(ImageMagnifierActivity::class.java.name, it.component!!.className)
-            assertEquals("/shot.jpg", it.getStringExtra("image_path"))
+            assertEquals("/shot.jpg", it.getStringExtra(ImageMagnifierActivity.KEY_IMAGE_PATH))
         }
         // utilcode counts started activities process-wide; earlier tests never stopped theirs.
         Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl").run {

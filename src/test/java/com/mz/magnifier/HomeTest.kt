@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Home screen, its drawer, and the interstitial on screens (issue 4, jobs 1-3). */
+/** Home screen, its drawer, and the interstitial on screens. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : AppTest() {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Web pages, about and float permission help (issue 4, jobs 4-5). */
+/** Web pages, about and float permission help. */
 @RunWith(RobolectricTestRunner::class)
 class WebTest : AppTest() {
     private fun web(url: String, x5: Boolean) = Robolectric.buildActivity(WebActivity::class.java,
