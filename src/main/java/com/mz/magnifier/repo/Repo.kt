@@ -64,17 +64,19 @@ object Repo {
 
     //更新喜欢状态
     suspend fun updateLikeState(url: String, state: Boolean, likeCount: Int) {
+        val filterUrl = url.filterUrl()
         return withContext(Dispatchers.IO) {
-            database.videoDao().updateLikeSelect(url.filterUrl(), state)
-            database.videoDao().updateLikeCount(url.filterUrl(), likeCount)
+            database.videoDao().updateLikeSelect(filterUrl, state)
+            database.videoDao().updateLikeCount(filterUrl, likeCount)
         }
     }
 
     //更新收藏状态
     suspend fun updateFavoriteState(url: String, state: Boolean, favoriteCount: Int) {
+        val filterUrl = url.filterUrl()
         return withContext(Dispatchers.IO) {
-            database.videoDao().updateFavoriteSelect(url.filterUrl(), state)
-            database.videoDao().updateFavoriteCount(url.filterUrl(), favoriteCount)
+            database.videoDao().updateFavoriteSelect(filterUrl, state)
+            database.videoDao().updateFavoriteCount(filterUrl, favoriteCount)
         }
     }
 
